@@ -1,0 +1,36 @@
+package com.dalrenex.gis
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CheckPolygonVisibilityTask(private val tileOverlayManager: TileOverlayManager) {
+    suspend fun run() {
+        // With no map, every flag keeps its earlier value, but the billing alert and tile loading
+        // below still run.
+        if (tileOverlayManager.finalGoogleMap1 != null) {
+            for (i in tileOverlayManager.dpPolygonArraylist.indices) {
+                // A polygon counts as visible when it holds the map centre or one of its vertices
+                // is in view; flag i always pairs with polygon i.
+                if ((tileOverlayManager.dpPolygonArraylist[i] as m5.e_2).contains(tileOverlayManager.centerOfMap) ||
+                    tileOverlayManager.isVertexofPolyintheView(tileOverlayManager.dpPolygonArraylist[i] as m5.e_2)
+                ) {
+                    if (tileOverlayManager.enableBilling) {
+                        tileOverlayManager.showSubscriptionText(i, tileOverlayManager.dpFireBaseData)
+                    }
+                    tileOverlayManager.toLoadTheDPMaporNot[i] = true
+                } else {
+                    tileOverlayManager.toLoadTheDPMaporNot[i] = false
+                }
+            }
+        }
+
+        // Runs only after every flag has been set, and before tile loading starts.
+        withContext(Dispatchers.Main) {
+            BillingAlertCoroutine(tileOverlayManager).run()
+        }
+
+        withContext(Dispatchers.Main) {
+            tileOverlayManager.loadDPTilesAsync()
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dalrenex.gis;
+
+import b4.b_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import z5.a_2;
+
+public final class CoordinatesWriteListener
+        implements b4.p_2 {
+
+    final ArrayList<String> link;
+
+    final ArrayList<String> coordinates;
+
+    final FirebaseRepository repository;
+
+    public CoordinatesWriteListener(
+            ArrayList<String> link,
+            ArrayList<String> coordinates,
+            FirebaseRepository repository) {
+        this.link = link;
+        this.coordinates = coordinates;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onDataChange(b_2 dataSnapshot) {
+        a6.n_2.e(dataSnapshot, "dataSnapshot");
+
+        // Coordinates are read with the same index, so the list needs at least link.size() entries
+        // or get throws.
+        int size = this.link.size();
+        for (int i = 0; i < size; ++i) {
+            PropertyDetails details = new PropertyDetails();
+            String string2 = this.link.get(i);
+            a6.n_2.d(string2, "get(...)");
+            details.setKml(string2);
+            Object linkname = this.link.get(i);
+            a6.n_2.d(linkname, "get(...)");
+
+            // Split the link on "/", keeping empty parts
+            CharSequence sequence = (CharSequence) linkname;
+            // The split keeps empty parts. For example, "maps/area/tile1" gives ["maps", "area",
+            // "tile1"], and "maps/area/" gives a final empty part.
+            Pattern pattern = Pattern.compile("/");
+            a6.n_2.d(pattern, "compile(pattern)");
+            p6.h_2.T(0);
+            Matcher matcher = pattern.matcher(sequence);
+            Collection parts;
+            if (!matcher.find()) {
+                parts = a_2.s(sequence.toString());
+            } else {
+                ArrayList<String> list = new ArrayList<>(10);
+                int start = 0;
+                do {
+                    list.add(sequence.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+                list.add(sequence.subSequence(start, sequence.length()).toString());
+                parts = list;
+            }
+            // The last part becomes the child key under mRef. Links sharing a last part write to
+            // the same child, and the later one replaces the earlier.
+            String[] linkList1 = (String[]) parts.toArray(new String[0]);
+            String coordinate = this.coordinates.get(i);
+            a6.n_2.d(coordinate, "get(...)");
+            details.setKml(coordinate);
+            String linkValue = this.link.get(i);
+            a6.n_2.d(linkValue, "get(...)");
+            details.setLink(linkValue);
+            this.repository.mRef.b(linkList1[linkList1.length - 1])
+                    .d(details);
+        }
+    }
+
+    @Override
+    public void onCancelled(b4.c_2 databaseError) {
+        a6.n_2.e(databaseError, "databaseError");
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalrenex.gis;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import databinding.ActivitySettingsBinding;
+
+import z5.a_2;
+
+/**
+ * Settings screen: a vertical list of five fixed entries.
+ */
+public final class Settings extends d.o_2 {
+    private ActivitySettingsBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivitySettingsBinding inflated = ActivitySettingsBinding.inflate(this.getLayoutInflater());
+        a6.n_2.d(inflated, "inflate(...)");
+        this.binding = inflated;
+        this.setContentView(inflated.getRoot());
+        // Entries are shown in this array order. To add or reorder a setting, change this array.
+        ItemListAdapter listAdapter = new ItemListAdapter(this, a_2.t(new String[]{AppConstants.Companion.getMANAGE_SUBSCRIPTION(), AppConstants.Companion.getVIDEO_GUIDE(), AppConstants.Companion.getEMAIL_DEVELOPER(), AppConstants.Companion.getPRIVACY_POLICY(), AppConstants.Companion.getDISCLAIMER()}));
+        ActivitySettingsBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            a6.n_2.F("binding");
+        }
+
+        currentBinding.settings.setAdapter(listAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        currentBinding = this.binding;
+        if (currentBinding == null) {
+            a6.n_2.F("binding");
+        }
+
+        // The adapter and layout manager are both attached in onCreate, before the list's first
+        // layout pass.
+        currentBinding.settings.setLayoutManager(layoutManager);
+    }
+}

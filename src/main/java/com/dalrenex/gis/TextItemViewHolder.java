@@ -1,0 +1,25 @@
+package com.dalrenex.gis;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.y1_2;
+
+public final class TextItemViewHolder extends y1_2 {
+
+    private final TextView textViewItem;
+
+    public TextItemViewHolder(View itemView) {
+        super(itemView);
+        a6.n_2.e(itemView, "itemView");
+        // The item layout must contain a TextView with id textViewItem. Otherwise the cast below
+        // throws.
+        View view = itemView.findViewById(R.id.textViewItem);
+        a6.n_2.d(view, "findViewById(...)");
+        this.textViewItem = (TextView) view;
+    }
+
+    public final TextView getTextViewItem() {
+        return this.textViewItem;
+    }
+}
