@@ -4,13 +4,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.maps.GoogleMap;
+
 public abstract class MapReadyStub extends k2.b_2 {
     @Override
     public final boolean e(int code, Parcel data, Parcel reply) {
         if (code == 1) {
             IBinder binder = data.readStrongBinder();
             GoogleMapProxy googleMapProxy;
-            // A null binder gives a null proxy, which is still wrapped in p2.g_2 and passed to
+            // A null binder gives a null proxy, which is still wrapped in a GoogleMap and passed to
             // onMapReady.
             if (binder == null) {
                 googleMapProxy = null;
@@ -23,7 +25,7 @@ public abstract class MapReadyStub extends k2.b_2 {
             }
             n2.p_2.b(data);
             p2.l_2 listener = (p2.l_2) this;
-            p2.g_2 map = new p2.g_2(googleMapProxy);
+            GoogleMap map = new GoogleMap(googleMapProxy);
             listener.b.onMapReady(map);
             reply.writeNoException();
             return true;

@@ -1,15 +1,15 @@
 package com.dalrenex.gis;
 
 /**
- * One Runnable type for four MapTileSubscriptionManager actions, chosen by caseIndex.
+ * One Runnable type for four TileOverlayManager actions, chosen by caseIndex.
  */
 public final class ActionRunnable implements Runnable {
 
     public final int caseIndex;
 
-    public final MapTileSubscriptionManager owner;
+    public final TileOverlayManager owner;
 
-    public ActionRunnable(MapTileSubscriptionManager owner, int caseIndex) {
+    public ActionRunnable(TileOverlayManager owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }
@@ -17,20 +17,20 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         int caseIndex = this.caseIndex;
-        MapTileSubscriptionManager owner = this.owner;
+        TileOverlayManager owner = this.owner;
         switch (caseIndex) {
             case 0:
-                MapTileSubscriptionManager.refreshSubscriptionText(owner);
+                TileOverlayManager.refreshSubscriptionText(owner);
                 return;
             case 1:
-                MapTileSubscriptionManager.onProcessingStarted(owner);
+                TileOverlayManager.onProcessingStarted(owner);
                 return;
             case 2:
-                MapTileSubscriptionManager.onPurchaseCompleted(owner);
+                TileOverlayManager.onPurchaseCompleted(owner);
                 return;
             // Any index other than 0–2, including negative ones, runs onSubscribeTextRefreshed.
             default:
-                MapTileSubscriptionManager.onSubscribeTextRefreshed(owner);
+                TileOverlayManager.onSubscribeTextRefreshed(owner);
                 return;
         }
     }

@@ -1,16 +1,19 @@
 package com.dalrenex.gis;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public final class AddDataRequest
-        extends com.android.volley.toolbox.k_2 {
+        extends StringRequest {
 
     final MapLayerLink layer;
 
-    public AddDataRequest(String url, MapLayerLink layer, i1.s_2 listener,
-                          i1.r_2 errorListener) {
-        super(url, listener, errorListener);
+    public AddDataRequest(String url, MapLayerLink layer, Response.Listener<String> listener,
+                          Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
         this.layer = layer;
     }
 

@@ -1,9 +1,11 @@
 package com.dalrenex.gis;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-
-import g1.a_2;
-import g1.b_2;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
  * Once billing setup succeeds, this queries the user's subscription purchases. Other results and
  * disconnects do nothing.
  */
-public final class BillingSetupListener2 implements g1.f_2 {
+public final class BillingSetupListener2 implements BillingClientStateListener {
 
     final TileOverlayManager manager;
 
@@ -21,15 +23,13 @@ public final class BillingSetupListener2 implements g1.f_2 {
     }
 
     @Override
-    public void onBillingSetupFinished(g1.k_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         a6.n_2.e(billingResult, "billingResult");
         // 0 is the success code. Any other result skips the query, and nothing is retried.
-        if (billingResult.a == 0) {
-            g1.d_2 client = this.manager.billingClient;
+        if (billingResult.getResponseCode() == 0) {
+            BillingClient client = this.manager.billingClient;
             a6.n_2.b(client);
-            a_2 builder = new a_2(2);
-            builder.b = "subs";
-            client.f(builder.a(),
+            client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                     new BillingCallbackAdapter(this.manager, 2));
         }
     }
@@ -39,12 +39,12 @@ public final class BillingSetupListener2 implements g1.f_2 {
     }
 
     public static void onPurchasesQueried(TileOverlayManager manager,
-                                          g1.k_2 billingResult,
+                                          BillingResult billingResult,
                                           List purchases) {
         processPurchases(manager, billingResult, purchases);
     }
 
-    public static void onPurchaseAcknowledged(g1.k_2 billingResult2) {
+    public static void onPurchaseAcknowledged(BillingResult billingResult2) {
         logAcknowledge(billingResult2);
     }
 
@@ -53,43 +53,42 @@ public final class BillingSetupListener2 implements g1.f_2 {
      * and recording the products of purchases that are not pending.
      * @param purchases The list of purchases made.
      */
-    private static final void processPurchases(TileOverlayManager manager, g1.k_2 requestProductsBillingResult, List purchases) {
+    private static final void processPurchases(TileOverlayManager manager, BillingResult requestProductsBillingResult, List purchases) {
         a6.n_2.e(manager, "this$0");
         a6.n_2.e(purchases, "purchases");
         int size = purchases.size();
         for (int i = 0; i < size; i++) {
             // A purchase without an acknowledged field counts as acknowledged and is not sent for
             // acknowledgement.
-            if (!((Purchase) purchases.get(i)).c.optBoolean("acknowledged", true)) {
-                String token = ((Purchase) purchases.get(i)).b();
+            if (!((Purchase) purchases.get(i)).isAcknowledged()) {
+                String token = ((Purchase) purchases.get(i)).getPurchaseToken();
                 // A missing token throws, which also stops the loop for every later purchase in
                 // the list.
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                b_2 params = new b_2(0);
-                params.b = token;
-                g1.d_2 client = manager.billingClient;
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                BillingClient client = manager.billingClient;
                 a6.n_2.b(client);
                 // The acknowledgement result only goes to logAcknowledge and never changes
                 // purchasedItem.
-                client.a(params, billingResult2 -> onPurchaseAcknowledged(billingResult2));
+                client.acknowledgePurchase(params, billingResult2 -> onPurchaseAcknowledged(billingResult2));
             }
 
-            // Purchases with purchaseState 4 are not recorded. A missing state defaults to 1 and
+            // Pending purchases (purchaseState 4) are not recorded. A missing state defaults to 1 and
             // is recorded. Only the first product of each purchase is added, and only once.
             // getPurchasedItem must return an ArrayList, or the cast below throws.
-            if (((Purchase) purchases.get(i)).c.optInt("purchaseState", 1) != 4
+            if (((Purchase) purchases.get(i)).getPurchaseState() != Purchase.PurchaseState.PENDING
                     && !manager.getPurchasedItem().contains(
-                            ((Purchase) purchases.get(i)).a()
+                            ((Purchase) purchases.get(i)).getProducts()
                             .get(0))) {
                 ((ArrayList) manager.getPurchasedItem()).add(
-                        ((Purchase) purchases.get(i)).a().get(0));
+                        ((Purchase) purchases.get(i)).getProducts().get(0));
             }
         }
     }
 
-    private static final void logAcknowledge(g1.k_2 billingResult2) {
+    private static final void logAcknowledge(BillingResult billingResult2) {
         a6.n_2.e(billingResult2, "billingResult2");
     }
 }

@@ -1,5 +1,6 @@
 package com.dalrenex.gis
 
+import geometry.Polygon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,11 +9,11 @@ class CheckPolygonVisibilityTask(private val tileOverlayManager: TileOverlayMana
         // With no map, every flag keeps its earlier value, but the billing alert and tile loading
         // below still run.
         if (tileOverlayManager.finalGoogleMap1 != null) {
-            for (i in tileOverlayManager.dpPolygonArraylist.indices) {
+            for (i in tileOverlayManager.DPPolygonArraylist.indices) {
                 // A polygon counts as visible when it holds the map centre or one of its vertices
                 // is in view; flag i always pairs with polygon i.
-                if ((tileOverlayManager.dpPolygonArraylist[i] as m5.e_2).contains(tileOverlayManager.centerOfMap) ||
-                    tileOverlayManager.isVertexofPolyintheView(tileOverlayManager.dpPolygonArraylist[i] as m5.e_2)
+                if ((tileOverlayManager.DPPolygonArraylist[i] as Polygon).contains(tileOverlayManager.centerOfMap) ||
+                    tileOverlayManager.isVertexofPolyintheView(tileOverlayManager.DPPolygonArraylist[i] as Polygon)
                 ) {
                     if (tileOverlayManager.enableBilling) {
                         tileOverlayManager.showSubscriptionText(i, tileOverlayManager.dpFireBaseData)
@@ -26,7 +27,7 @@ class CheckPolygonVisibilityTask(private val tileOverlayManager: TileOverlayMana
 
         // Runs only after every flag has been set, and before tile loading starts.
         withContext(Dispatchers.Main) {
-            BillingAlertCoroutine(tileOverlayManager).run()
+            tileOverlayManager.billingAlertCoroutine()
         }
 
         withContext(Dispatchers.Main) {

@@ -7,7 +7,8 @@ import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z5.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class CoordinatesWriteListener
         implements b4.p_2 {
@@ -48,11 +49,11 @@ public final class CoordinatesWriteListener
             // "tile1"], and "maps/area/" gives a final empty part.
             Pattern pattern = Pattern.compile("/");
             a6.n_2.d(pattern, "compile(pattern)");
-            p6.h_2.T(0);
+            StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(sequence);
             Collection parts;
             if (!matcher.find()) {
-                parts = a_2.s(sequence.toString());
+                parts = CollectionsKt.listOf(sequence.toString());
             } else {
                 ArrayList<String> list = new ArrayList<>(10);
                 int start = 0;

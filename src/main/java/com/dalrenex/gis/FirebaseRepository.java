@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FirebaseRepository {
 
     final b4.e_2 mRef;
@@ -69,8 +71,8 @@ public final class FirebaseRepository {
         a6.n_2.e(atCoordinates, "atCoordinates");
         a6.n_2.e(instructions, "instructions");
         a6.n_2.e(ctx, "ctx");
-        j6.k_2 holder =
-                new j6.k_2();
+        Ref.ObjectRef holder =
+                new Ref.ObjectRef();
         b4.e_2 tempRef = this.mRef;
         OrderWriteListener listener =
                 new OrderWriteListener(holder, id, atCoordinates, ownerEmail,

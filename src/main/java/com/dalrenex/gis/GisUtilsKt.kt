@@ -1,3 +1,5 @@
+@file:JvmName("GisUtilsKt")
+
 package com.dalrenex.gis
 
 import android.content.Context
@@ -183,8 +185,7 @@ fun generateSolapurVillagePolyLinesKML(Data: ArrayList<String>, color: Int, widt
         // One coroutine per entry, on Main, because GoogleMap must be changed on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             // each entry holds the space-separated coordinates of one line
-            val polylineOptions = getBuilderPolyLinesKML(Data[index].trim().split(" ").toTypedArray(), name)
-            finalGoogleMap1.addPolyline(polylineOptions.color(color).width(width))
+            ParseKmlPolylineTask(Data, index, name, color, finalGoogleMap1, width).run()
         }
     }
 }

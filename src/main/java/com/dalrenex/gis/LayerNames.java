@@ -6,7 +6,7 @@ public final class LayerNames {
    /**
     * The argument is never used.
     */
-   public LayerNames(j6.e_2 marker) {
+   public LayerNames(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
    }
 
@@ -15,7 +15,7 @@ public final class LayerNames {
    /**
     * Returns a new list on each call, always in this order.
     */
-   public final ArrayList<String> layer_name() {
+   public static ArrayList<String> layer_name() {
       ArrayList list = new ArrayList();
       list.add("Development Plan");
       list.add("Layouts");

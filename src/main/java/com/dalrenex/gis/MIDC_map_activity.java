@@ -3,6 +3,7 @@ package com.dalrenex.gis;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import databinding.ActivityMidcMapBinding;
  * Two-tile grid screen. titles and images are parallel lists: entry i of one belongs with entry i
  * of the other.
  */
-public final class MIDC_map_activity extends d.o_2 {
+public final class MIDC_map_activity extends AppCompatActivity {
     public RecyclerView dataList;
     public ArrayList<String> titles;
     private ArrayList<Integer> images;
@@ -85,7 +86,7 @@ public final class MIDC_map_activity extends d.o_2 {
 
         this.adapter = new PlaceGridAdapter(this, titles, images);
         // Two columns; with the two tiles above this is a single row.
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
         this.getDataList().setLayoutManager(manager);
         RecyclerView recyclerView = this.getDataList();
         PlaceGridAdapter gridAdapter = this.adapter;

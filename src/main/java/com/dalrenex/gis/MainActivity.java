@@ -11,7 +11,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ import databinding.ActivityMainBinding;
  * Home screen. It shows a two-column grid of map areas, starts a Firebase load behind a loading
  * dialog that cannot be cancelled, and shows a disclaimer the user must answer.
  */
-public final class MainActivity extends d.o_2 {
+public final class MainActivity extends AppCompatActivity {
     public RecyclerView dataList;
     public ArrayList<String> titles;
     private ArrayList<Integer> images;
@@ -300,7 +301,7 @@ public final class MainActivity extends d.o_2 {
 
         this.adapter = new PlaceGridAdapter(this, titles, images);
         // Two columns for 19 tiles gives 9 full rows plus one single tile.
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
         this.getDataList().setLayoutManager(manager);
         RecyclerView recyclerView = this.getDataList();
         PlaceGridAdapter gridAdapter = this.adapter;
@@ -309,9 +310,9 @@ public final class MainActivity extends d.o_2 {
         }
 
         recyclerView.setAdapter(gridAdapter);
-        b_2 actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         a6.n_2.b(actionBar);
-        actionBar.f();
+        actionBar.hide();
         // The disclaimer appears on every onCreate, including recreation after a rotation.
         this.showAlertDialog((Context)this, "Disclaimer", AppConstants.Companion.getDISCLAIMER_TEXT());
         this.helperManager = new ToastHelper(this);
@@ -320,7 +321,7 @@ public final class MainActivity extends d.o_2 {
             a6.n_2.F("binding");
         }
 
-        currentBinding.buttonSettings.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 5));
+        currentBinding.buttonSettings.setOnClickListener(view -> lambdaOpenSettings(this, view));
     }
 
 

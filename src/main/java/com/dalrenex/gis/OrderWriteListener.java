@@ -4,12 +4,19 @@ import android.content.Context;
 
 import b4.b_2;
 
-import h2.a_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import kotlin.jvm.internal.Ref;
 
 public final class OrderWriteListener
         implements b4.p_2 {
 
-    final j6.k_2 holder;
+    final Ref.ObjectRef holder;
 
     final String id;
 
@@ -28,7 +35,7 @@ public final class OrderWriteListener
     final Context context;
 
     public OrderWriteListener(
-            j6.k_2 holder,
+            Ref.ObjectRef holder,
             String id,
             String atCoordinates,
             String ownerEmail,
@@ -56,14 +63,14 @@ public final class OrderWriteListener
     public void onDataChange(b_2 dataSnapshot) {
         a6.n_2.e(dataSnapshot, "dataSnapshot");
         // set up a object to store temporary data
-        this.holder.d = new MapLayerLink(this.id, null, null,
-                this.atCoordinates, null, null, null, this.ownerEmail,
-                this.nameofproject, this.uploadFileLink, this.instructions, 118, null);
+        this.holder.element = new MapLayerLink(this.id, "", "",
+                this.atCoordinates, "", "", "", this.ownerEmail,
+                this.nameofproject, this.uploadFileLink, this.instructions);
         // The record is stored under the id child first. A failed sheet request afterwards leaves
         // this record in place.
-        this.repository.mRef.b(this.id).d(this.holder.d);
-        // holder.d is stored untyped, so it is cast back to MapLayerLink before sending.
-        this.writeToOrderSheet((MapLayerLink) this.holder.d);
+        this.repository.mRef.b(this.id).d(this.holder.element);
+        // holder.element is stored untyped, so it is cast back to MapLayerLink before sending.
+        this.writeToOrderSheet((MapLayerLink) this.holder.element);
     }
 
     @Override
@@ -78,7 +85,7 @@ public final class OrderWriteListener
         ignoreString(response);
     }
 
-    public static void onOrderError(i1.x_2 response) {
+    public static void onOrderError(VolleyError response) {
         ignoreResponse(response);
     }
 
@@ -86,20 +93,20 @@ public final class OrderWriteListener
 
     }
 
-    private static final void ignoreResponse(i1.x_2 response) {
+    private static final void ignoreResponse(VolleyError response) {
 
     }
 
     public final void writeToOrderSheet(MapLayerLink a) {
         a6.n_2.e(a, "a");
-        i1.q_2 queue = a_2.D(this.context);
+        RequestQueue queue = Volley.newRequestQueue(this.context);
 
-        i1.s_2 responseListener = response -> onOrderResponse((String) response);
-        i1.r_2 errorListener = responseError -> onOrderError(responseError);
+        Response.Listener<String> responseListener = response -> onOrderResponse((String) response);
+        Response.ErrorListener errorListener = responseError -> onOrderError(responseError);
 
-        i1.p_2 request = new AddDataRequest("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", a, responseListener, errorListener);
+        Request<String> request = new AddDataRequest("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", a, responseListener, errorListener);
         // The arguments are 50000, 0 and 1.0F.
-        request.setRetryPolicy(new i1.e_2(50000, 0, 1.0F));
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0F));
+        queue.add(request);
     }
 }

@@ -1,6 +1,9 @@
 package com.dalrenex.gis
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -9,9 +12,9 @@ import java.util.regex.Pattern
 class ParseKmlPolylineTask(
     private val dataList: ArrayList<String>,
     private val index: Int,
-    private val patternList: List<r2.k_2>,
+    private val patternList: List<PatternItem>?,
     private val color: Int,
-    private val finalGoogleMap1: p2.g_2,
+    private val finalGoogleMap1: GoogleMap,
     private val width: Float
 ) {
     suspend fun run() {
@@ -35,25 +38,25 @@ class ParseKmlPolylineTask(
         }).toTypedArray()
         val polylineOptions = getBuilderPolyLinesKML(dataarray, patternList)
         // Set after building, so this color replaces whatever the builder set.
-        polylineOptions.f = color
+        polylineOptions.color(color)
         // Parsing stays on the caller's dispatcher. Adding the polyline and the delegate calls run
         // on the main thread.
         withContext(Dispatchers.Main) {
             // Send the width, then the fixed value 20000, to the polyline's remote delegate
-            val delegate = finalGoogleMap1.b(polylineOptions).a as n2.g_2
+            val delegate = finalGoogleMap1.addPolyline(polylineOptions).a as n2.g_2
             try {
                 val parcel = delegate.d()
                 parcel.writeFloat(width)
                 delegate.e(parcel, 5)
             } catch (e: RemoteException) {
-                throw androidx.fragment.app.u_2(e)
+                throw RuntimeRemoteException(e)
             }
             try {
                 val parcel = delegate.d()
                 parcel.writeFloat(20000f)
                 delegate.e(parcel, 9)
             } catch (e: RemoteException) {
-                throw androidx.fragment.app.u_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
     }

@@ -51,7 +51,7 @@ class PlaceGridAdapter(ctx: Context?, titles: ArrayList<String>, images: ArrayLi
         openMap.putExtra("PosLat", latLng.latitude)
         openMap.putExtra("PosLon", latLng.longitude)
         openMap.putExtra("place", place)
-        openMap.putExtra(AppData.FROM, AppData.MAIN_ACTIVITY)
+        openMap.putExtra(AppConstants.FROM, AppConstants.MAIN_ACTIVITY)
         // Needed because ctx may be a non-Activity context, which cannot start an activity without
         // a new task.
         openMap.flags = Intent.FLAG_ACTIVITY_NEW_TASK

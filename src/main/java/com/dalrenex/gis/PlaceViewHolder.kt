@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.maps.model.LatLng
@@ -43,12 +44,10 @@ class PlaceViewHolder(private val adapter: PlaceGridAdapter, itemView: View) :
                 // coordinates.
                 val options= arrayOf("Use GPS/ Current Location","Input Coordinates Manually")
                 // Throws ClassCastException if ctx is not an Activity.
-                val builder = d.k_2(adapter.ctx as Activity)
-                val params = builder.c as d.g_2
-                params.d = "Please Choose"
-                params.m = options
-                params.o = DialogClickListener(adapter, 0)
-                builder.d().show()
+                val builder = AlertDialog.Builder(adapter.ctx as Activity)
+                builder.setTitle("Please Choose")
+                builder.setItems(options, DialogClickListener(adapter, 0))
+                builder.create().show()
             }
             else if(adapter.titles[holder.adapterPosition]== AppConstants.NAVIMUMBAI){
                 // names and coordinates are parallel arrays. showListPopup indexes both with the
@@ -181,14 +180,12 @@ class PlaceViewHolder(private val adapter: PlaceGridAdapter, itemView: View) :
          */
         fun showListPopup(place: Array<String>, coordinates: Array<LatLng>) {
             // Throws NullPointerException if the adapter's ctx is null.
-            val builder = d.k_2(adapter.ctx!!)
-            val params = builder.c as d.g_2
-            params.d = "Choose Location"
-            params.m = place
+            val builder = AlertDialog.Builder(adapter.ctx!!)
+            builder.setTitle("Choose Location")
             // which is the tapped row index and is used for both arrays.
-            params.o = DialogInterface.OnClickListener { _, which ->
+            builder.setItems(place) { _, which ->
                 adapter.openPlaceDirect(coordinates[which], place[which])
             }
-            builder.d().show()
+            builder.create().show()
         }
 }

@@ -2,12 +2,15 @@ package com.dalrenex.gis;
 
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+
 /**
  * A listener for handling the purchase flow in TileOverlayManager when the billing client is connected.
  *
  * This listener is used to trigger the in-app purchase process once the billing service is successfully connected.
  */
-public final class PurchaseFlowListener implements g1.f_2 {
+public final class PurchaseFlowListener implements BillingClientStateListener {
 
     final TileOverlayManager manager;
 
@@ -31,17 +34,17 @@ public final class PurchaseFlowListener implements g1.f_2 {
      * @param billingResult The result of the billing setup.
      */
     @Override
-    public void onBillingSetupFinished(g1.k_2 billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         a6.n_2.e(billingResult, "billingResult");
         // A failed setup never calls initiatePurchase. The user only sees a short toast (duration
-        // 0 is Toast.LENGTH_SHORT) showing the result text from billingResult.b.
-        if (billingResult.a == 0) {
+        // 0 is Toast.LENGTH_SHORT) showing the result text from billingResult.getDebugMessage().
+        if (billingResult.getResponseCode() == 0) {
 
             // The billing client is connected, now initiate the purchase.
             manager.initiatePurchase(productId);
         } else {
             // The billing setup failed, so show the error.
-            Toast.makeText(this.manager.getContext(), "Error " + billingResult.b,
+            Toast.makeText(this.manager.getContext(), "Error " + billingResult.getDebugMessage(),
                     0).show();
         }
     }

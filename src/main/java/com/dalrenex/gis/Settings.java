@@ -2,16 +2,17 @@ package com.dalrenex.gis;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import databinding.ActivitySettingsBinding;
 
-import z5.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings screen: a vertical list of five fixed entries.
  */
-public final class Settings extends d.o_2 {
+public final class Settings extends AppCompatActivity {
     private ActivitySettingsBinding binding;
 
     @Override
@@ -22,14 +23,14 @@ public final class Settings extends d.o_2 {
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         // Entries are shown in this array order. To add or reorder a setting, change this array.
-        ItemListAdapter listAdapter = new ItemListAdapter(this, a_2.t(new String[]{AppConstants.Companion.getMANAGE_SUBSCRIPTION(), AppConstants.Companion.getVIDEO_GUIDE(), AppConstants.Companion.getEMAIL_DEVELOPER(), AppConstants.Companion.getPRIVACY_POLICY(), AppConstants.Companion.getDISCLAIMER()}));
+        ItemListAdapter listAdapter = new ItemListAdapter(this, CollectionsKt.listOf(new String[]{AppConstants.Companion.getMANAGE_SUBSCRIPTION(), AppConstants.Companion.getVIDEO_GUIDE(), AppConstants.Companion.getEMAIL_DEVELOPER(), AppConstants.Companion.getPRIVACY_POLICY(), AppConstants.Companion.getDISCLAIMER()}));
         ActivitySettingsBinding currentBinding = this.binding;
         if (currentBinding == null) {
             a6.n_2.F("binding");
         }
 
         currentBinding.settings.setAdapter(listAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         currentBinding = this.binding;
         if (currentBinding == null) {
             a6.n_2.F("binding");

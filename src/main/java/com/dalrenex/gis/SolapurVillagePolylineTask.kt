@@ -1,16 +1,17 @@
 package com.dalrenex.gis
 
 import android.graphics.Color
+import com.google.android.gms.maps.model.PatternItem
 
 class SolapurVillagePolylineTask(
     private val tileOverlayManager: TileOverlayManager,
-    private val patternList: List<r2.f_2>
+    private val patternList: List<PatternItem>
 ) {
     /**
      * finalGoogleMap1 must be set before run, or this throws NullPointerException.
      */
     fun run() {
-        val data = AppData.kmlReplaceSolapurVillageBoundary()
+        val data = AppConstants.kmlReplaceSolapurVillageBoundary()
         generateSolapurVillagePolyLinesKML(
             data, Color.RED, 2f,
             tileOverlayManager.finalGoogleMap1!!, patternList

@@ -3,9 +3,9 @@ package com.dalrenex.gis;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.y1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextItemViewHolder extends y1_2 {
+public final class TextItemViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView textViewItem;
 

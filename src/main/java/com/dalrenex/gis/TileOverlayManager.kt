@@ -21,6 +21,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Dot
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.TileOverlay
@@ -50,6 +51,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
     var centerOfMap: Vertex? = null
     var zoomLevel = 0
     private var PURCHASE_ID_TO_PURCHASE = ""
+    @JvmField
     var billingClient: BillingClient? = null
     var ownerEmail = ""
     var purchasedItem = ArrayList<String>()
@@ -61,6 +63,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
     var amazonAWSLink = "https://s3.ap-south-1.amazonaws.com/tiles.example"
     // Format arguments: 1 = x, 2 = y, 3 = zoom of the requested tile
     var commonSuffix = "%3\$s/%1\$s/%2\$s.png"
+    @JvmField
     var dpFireBaseData: ArrayList<PropertyDetails?>? = ArrayList()
     private var positionInSelectLayerButten = LayerNames.layer_name().size
 
@@ -68,7 +71,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
         val scope = CoroutineScope(Dispatchers.Default)
 
         scope.launch {
-            val CP = CheckPolygonVisibilityTask(this@TileOverlayManager)
+            CheckPolygonVisibilityTask(this@TileOverlayManager).run()
         }
     }
 
@@ -102,7 +105,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
     }
 
 
-    private fun initiatePurchase(PURCHASE_ID_TO_PURCHASE: String) {
+    fun initiatePurchase(PURCHASE_ID_TO_PURCHASE: String) {
         val product = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(PURCHASE_ID_TO_PURCHASE)
                 .setProductType(BillingClient.ProductType.SUBS)
@@ -114,11 +117,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
                                 finallist
                         )
                         .build()
-        billingClient!!.queryProductDetailsAsync(queryProductDetailsParams) { billingResult: BillingResult, productDetailsList: List<ProductDetails> ->
-            for (productDetails in productDetailsList) {
-                launchPurchaseFlow(productDetails)
-            }
-        }
+        billingClient!!.queryProductDetailsAsync(queryProductDetailsParams, BillingCallbackAdapter(this, 0))
     }
 
     private fun isDataAvailable() {
@@ -156,29 +155,10 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
                     QueryPurchasesParams.newBuilder()
                             .setProductType(BillingClient.ProductType.SUBS)
                             .build()
-            ) { _, purchases ->
-                for (i in purchases.indices) {
-                    if (!purchases[i].isAcknowledged) {
-                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
-                                .setPurchaseToken(purchases[i].purchaseToken)
-                                .build()
-                        billingClient!!.acknowledgePurchase(acknowledgePurchaseParams) { billingResult2 -> }
-                    }
-                    if ((purchases[i].purchaseState == Purchase.PurchaseState.PURCHASED) && !(purchasedItem.contains(purchases[i].products[0]))) {
-                        purchasedItem.add(purchases[i].products[0])
-                    }
-                }
-            }
-            (context as? Activity)?.runOnUiThread {
-                buttonSubscription.isEnabled = true
-                beGone(viewMapOnlyWithGPS.subscriptionLayout)
-                makeToast(context, "Thank you for Subscribing")
-            }
+            , BillingCallbackAdapter(this, 1))
+            (context as? Activity)?.runOnUiThread(ActionRunnable(this, 2))
         } else {
-            (context as? Activity)?.runOnUiThread {
-                buttonSubscription.isEnabled = true
-                buttonSubscription.text = "Subscribe " + MapSettings.getDistrictName(PURCHASE_ID_TO_PURCHASE) + " Region"
-            }
+            (context as? Activity)?.runOnUiThread(ActionRunnable(this, 3))
         }
     }
 
@@ -216,9 +196,9 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
                     if (isDPTileLoaded[x] == false) {
                         isDPTileLoaded[x] = true
                         DPtileOverlaysHashmap[DPURLLinkArrayList[x]] = TileOverlayZoomData(overlayPlanInLayers(finalGoogleMap1, DPURLLinkArrayList[x],
-                                zIndexToFloat(dpFireBaseData!![x]!!.zIndex, MapSettings.zIndexDP),
-                                zoomLevelInt(dpFireBaseData!![x]!!.maxZoom, MapSettings.MAX_ZOOM_FOR_DP),
-                                zoomLevelInt(dpFireBaseData!![x]!!.minZoom, MapSettings.MIN_ZOOM_FOR_DP)), zoomLevelInt(dpFireBaseData!![x]!!.minZoom, MapSettings.MIN_ZOOM_FOR_DP))
+                                zIndexToFloat(dpFireBaseData!![x]!!.zIndex, AppConstants.zIndexDP),
+                                zoomLevelInt(dpFireBaseData!![x]!!.maxZoom, AppConstants.MAX_ZOOM_FOR_DP),
+                                zoomLevelInt(dpFireBaseData!![x]!!.minZoom, AppConstants.MIN_ZOOM_FOR_DP)), zoomLevelInt(dpFireBaseData!![x]!!.minZoom, AppConstants.MIN_ZOOM_FOR_DP))
                     }
                 } else {
                     isDataAvailable()
@@ -237,12 +217,9 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
     fun loadTiles(button: Button) {
         buttonSubscription = button
         buttonSubscription.setOnClickListener {
-            vibrate(context, 50)
+            context.vibrate(50)
             purchase(PURCHASE_ID_TO_PURCHASE)
-            (context as? Activity)?.runOnUiThread {
-                buttonSubscription.isEnabled = false
-                buttonSubscription.text = "Processing Payment\nPlease Wait..."
-            }
+            (context as? Activity)?.runOnUiThread(ActionRunnable(this, 1))
         }
 
         billingClient = BillingClientImpl(context, this)
@@ -253,27 +230,27 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
         centerOfMap = Vertex(CenterLatitude.toDouble(), CenterLongitude.toDouble())
         initializeBillingAndCheckForPurchasedItems()
 
-        val dp_url_databasename = if (enableBilling) MapSettings.DP_URL_DATABASE_NAME else ""
+        val dp_url_databasename = if (enableBilling) AppConstants.DP_URL_DATABASE_NAME else ""
         if (codeRunOnce == false) {
             codeRunOnce = true
-            val list = listOf(r2.f_2())
+            val list = listOf(Dot())
 
             CoroutineScope(Dispatchers.Default).launch {
-                val SSO = SolapurVillagePolylineTask(this@TileOverlayManager, list)
+                SolapurVillagePolylineTask(this@TileOverlayManager, list).run()
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                val ALL = ArchaeologicalLinesLambda(this@TileOverlayManager)
+                ArchaeologicalLinesLambda(this@TileOverlayManager).execute()
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                val TPL = TpSchemeLinesLambda(this@TileOverlayManager, list)
+                TpSchemeLinesLambda(this@TileOverlayManager, list).execute()
             }
 
         }
 
         if (DPRunOnce == false) {
-            val firebaseRepository2 = FirebaseRepository2(dp_url_databasename)
+            val firebaseRepository2 = FirebaseRepository(dp_url_databasename)
             firebaseRepository2.readData(MapDataLoadListener(this))
 
         }
@@ -314,9 +291,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
         if (!(purchasedItem.contains(dpdata!![i]!!.getproductPurchaseID()))) {
             mapisSubscribed = false
             PURCHASE_ID_TO_PURCHASE = dpdata[i]!!.getproductPurchaseID()
-            (context as? Activity)?.runOnUiThread {
-                buttonSubscription.text = "Subscribe " + MapSettings.getDistrictName(PURCHASE_ID_TO_PURCHASE) + " Region"
-            }
+            (context as? Activity)?.runOnUiThread(ActionRunnable(this, 0))
         } else {
             mapisSubscribed = true
         }
@@ -333,12 +308,12 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
 
             (context as? Activity)?.runOnUiThread(
                     if (zoomLevel >= zoomalevelAtwhichToAskFees.toInt()) {
-                        Runnable { beVisible(viewMapOnlyWithGPS.subscriptionLayout) }
+                        Runnable { viewMapOnlyWithGPS.subscriptionLayout.beVisible() }
                     } else {
-                        Runnable { beGone(viewMapOnlyWithGPS.subscriptionLayout) }
+                        Runnable { viewMapOnlyWithGPS.subscriptionLayout.beGone() }
                     })
         } else {
-            (context as? Activity)?.runOnUiThread { beGone(viewMapOnlyWithGPS.subscriptionLayout) }
+            (context as? Activity)?.runOnUiThread { viewMapOnlyWithGPS.subscriptionLayout.beGone() }
             finalGoogleMap1!!.setMaxZoomPreference(21f)
             if (textView_subscription_status!!.visibility == View.GONE) {
                 textView_subscription_status!!.visibility = View.VISIBLE
@@ -426,5 +401,54 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
         return if (texttoInt != "") {
             texttoInt.toInt()
         } else MaxZoomDefault
+    }
+
+    // Entry points of ActionRunnable and BillingCallbackAdapter, which run this class's callbacks
+    companion object {
+        @JvmStatic
+        fun refreshSubscriptionText(owner: TileOverlayManager) {
+            owner.buttonSubscription.text = "Subscribe " + AppConstants.getDistrictName(owner.PURCHASE_ID_TO_PURCHASE) + " Region"
+        }
+
+        @JvmStatic
+        fun onProcessingStarted(owner: TileOverlayManager) {
+            owner.buttonSubscription.isEnabled = false
+            owner.buttonSubscription.text = "Processing Payment\nPlease Wait..."
+        }
+
+        @JvmStatic
+        fun onPurchaseCompleted(owner: TileOverlayManager) {
+            owner.buttonSubscription.isEnabled = true
+            viewMapOnlyWithGPS.subscriptionLayout.beGone()
+            owner.context.makeToast("Thank you for Subscribing")
+        }
+
+        @JvmStatic
+        fun onSubscribeTextRefreshed(owner: TileOverlayManager) {
+            owner.buttonSubscription.isEnabled = true
+            refreshSubscriptionText(owner)
+        }
+
+        @JvmStatic
+        fun handlePurchases(owner: TileOverlayManager, billingResult: BillingResult, purchases: List<Purchase>) {
+            for (i in purchases.indices) {
+                if (!purchases[i].isAcknowledged) {
+                    val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchases[i].purchaseToken)
+                            .build()
+                    owner.billingClient!!.acknowledgePurchase(acknowledgePurchaseParams) { billingResult2 -> }
+                }
+                if ((purchases[i].purchaseState == Purchase.PurchaseState.PURCHASED) && !(owner.purchasedItem.contains(purchases[i].products[0]))) {
+                    owner.purchasedItem.add(purchases[i].products[0])
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onProductDetailsLoaded(owner: TileOverlayManager, billingResult: BillingResult, productDetailsList: ArrayList<ProductDetails>) {
+            for (productDetails in productDetailsList) {
+                owner.launchPurchaseFlow(productDetails)
+            }
+        }
     }
 }

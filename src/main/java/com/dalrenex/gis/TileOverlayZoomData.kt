@@ -1,7 +1,9 @@
 package com.dalrenex.gis
 
+import com.google.android.gms.maps.model.TileOverlay
+
 data class TileOverlayZoomData(
-    var tileOverlay: r2.t_2?,
+    var tileOverlay: TileOverlay?,
     var minZoomLayoutBasedOnArea: Int
 ) {
     /**

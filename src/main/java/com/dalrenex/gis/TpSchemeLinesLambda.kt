@@ -7,7 +7,7 @@ class TpSchemeLinesLambda(private val manager: TileOverlayManager,
                           private val pattern: List<PatternItem>) {
 
         fun execute(){
-        val list = MapAppConfig.kmlReplaceSolapurTPScheme()
+        val list = AppConstants.kmlReplaceSolapurTPScheme()
 
 
         // Drawn white with the given dash pattern; finalGoogleMap1 must already be non-null.

@@ -1,7 +1,12 @@
 package com.dalrenex.gis;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -11,7 +16,7 @@ import java.util.List;
  * Forwards four callback kinds to static handlers on viewMapOnlyWithGPS. It holds the activity
  * strongly for as long as any callback holder keeps it.
  */
-public final class ViewMapCallbacks implements u2.e_2, g1.p_2, androidx.activity.result.c_2, g1.q_2 {
+public final class ViewMapCallbacks implements OnCompleteListener, PurchasesResponseListener, ActivityResultCallback, ProductDetailsResponseListener {
     public final viewMapOnlyWithGPS viewMap;
 
     public ViewMapCallbacks(viewMapOnlyWithGPS viewMap) {
@@ -20,15 +25,15 @@ public final class ViewMapCallbacks implements u2.e_2, g1.p_2, androidx.activity
 
     // Purchases query result
     @Override
-    public final void a(g1.k_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingSetupListener.processPurchases(this.viewMap, billingResult, list);
     }
 
     // Activity result callback
     @Override
-    public final void i(Object result) {
-        // The result must be a b_2; any other type throws ClassCastException.
-        viewMapOnlyWithGPS.handleActivityResult(this.viewMap, (b_2) result);
+    public final void onActivityResult(Object result) {
+        // The result must be an ActivityResult; any other type throws ClassCastException.
+        viewMapOnlyWithGPS.handleActivityResult(this.viewMap, (ActivityResult) result);
     }
 
     @Override
@@ -37,7 +42,7 @@ public final class ViewMapCallbacks implements u2.e_2, g1.p_2, androidx.activity
     }
 
     @Override
-    public final void onProductDetailsResponse(g1.k_2 billingResult, List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         // Same ArrayList cast as in BillingCallbackAdapter.
         viewMapOnlyWithGPS.onProductDetailsLoaded(this.viewMap, billingResult, (ArrayList) list);
     }

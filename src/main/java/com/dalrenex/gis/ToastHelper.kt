@@ -1,0 +1,36 @@
+package com.dalrenex.gis
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Short toasts, and showing or hiding the map's tile overlay layers.
+ */
+class ToastHelper(private val context: Context?) {
+
+    fun make_toast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Shows the overlays of layers[position] with the given transparency and hides all others; a
+     * position with no layer hides all.
+     */
+    fun ShowOnlyLayarAtPosition(position: Int, layers: ArrayList<ArrayList<TileOverlayZoomData>>, transparency: Float) {
+        for (i in layers.indices) {
+            for (data in layers[i]) {
+                if (i == position) data.tileOverlay?.setTransparency(transparency)
+                data.tileOverlay?.setVisible(i == position)
+            }
+        }
+    }
+
+    fun showAllLayers(layers: ArrayList<ArrayList<TileOverlayZoomData>>, transparency: Float) {
+        for (layer in layers) {
+            for (data in layer) {
+                data.tileOverlay?.setTransparency(transparency)
+                data.tileOverlay?.setVisible(true)
+            }
+        }
+    }
+}
