@@ -86,6 +86,8 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
                         ((Purchase) purchases.get(i)).getProducts().get(0));
             }
         }
+        // The plans may have been checked before the purchases came: check them again.
+        manager.DPloadAsync();
     }
 
     private static final void logAcknowledge(BillingResult billingResult2) {

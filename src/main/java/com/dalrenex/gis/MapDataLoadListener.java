@@ -34,6 +34,12 @@ public final class MapDataLoadListener implements DataLoadListener {
         // Both lists are emptied before regeneration, or polygons from an earlier load would
         // remain alongside the new ones.
         this.manager.getDPPolygonArraylist().clear();
+        // The earlier load's overlays come off the map too, or a plan shown again would stay under
+        // its new overlay for good; DPloadAsync below lays the plans in view again.
+        for (TileOverlayZoomData data : this.manager.getDPtileOverlaysHashmap().values()) {
+            data.getTileOverlay().remove();
+        }
+        this.manager.getDPtileOverlaysHashmap().clear();
 
         // Clear the previously stored Firebase data
         a6.n_2.b((Object)this.manager.dpFireBaseData);
