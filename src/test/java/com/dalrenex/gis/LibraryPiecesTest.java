@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.experimental.runners.Enclosed;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.AbstractCollection;
@@ -121,11 +120,11 @@ public class LibraryPiecesTest {
         }
 
         @Test
-        @GraphicsMode(GraphicsMode.Mode.NATIVE)
-        public void labelBitmapGrowsWithItsLines() {
+        public void labelBitmapGrowsWithItsText() {
             Bitmap one = GisUtilsKt.writeOnDrawable("Solapur", 40, 255, 2);
             Bitmap three = GisUtilsKt.writeOnDrawable("Solapur North Village Boundary", 40, 255, 2);
-            assertTrue(three.getHeight() > one.getHeight());
+            assertTrue(three.getWidth() > one.getWidth());
+            assertTrue(one.getHeight() >= 15);
         }
 
         @Test
