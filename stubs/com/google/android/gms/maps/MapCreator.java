@@ -1,4 +1,4 @@
-// Stand-in for Play services' map creator: makes a map fragment's delegate (2) and hands out the factories (4, 5).
+// Stand-in for Play services' map creator: makes a map fragment's delegate (2).
 package com.google.android.gms.maps;
 
 import android.os.IInterface;
@@ -13,16 +13,10 @@ final class MapCreator extends k2.b_2 {
 
     @Override
     public boolean e(int code, Parcel data, Parcel reply) {
-        IInterface answer;
-        if (code == 2) {
-            answer = new MapFragmentDelegate((Fragment) i2.b_2.g(i2.b_2.f(data.readStrongBinder())));
-        } else if (code == 4) {
-            answer = new FactoryDelegate("com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
-        } else if (code == 5) {
-            answer = new FactoryDelegate("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
-        } else {
+        if (code != 2) {
             return false;
         }
+        IInterface answer = new MapFragmentDelegate((Fragment) i2.b_2.g(i2.b_2.f(data.readStrongBinder())));
         n2.p_2.b(data);
         reply.writeNoException();
         n2.p_2.d(reply, answer);
