@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 public final class b_2 extends k2.b_2 implements c_2 {
     private static final String D = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
-    private LatLng a;
-    private String b;
+    private final LatLng a;
+    private final String b;
 
     public b_2(MarkerOptions options) {
         super(D, 3);
@@ -29,18 +29,8 @@ public final class b_2 extends k2.b_2 implements c_2 {
     }
 
     @Override
-    public void setPosition(LatLng position) {
-        a = position;
-    }
-
-    @Override
     public String getTitle() {
         return b;
-    }
-
-    @Override
-    public void setTitle(String title) {
-        b = title;
     }
 
     // Markers are reached in-process through c_2, never by transaction.

@@ -8,9 +8,5 @@ import com.google.android.gms.maps.model.LatLng;
 public interface c_2 extends IInterface {
     LatLng getPosition();
 
-    void setPosition(LatLng position);
-
     String getTitle();
-
-    void setTitle(String title);
 }

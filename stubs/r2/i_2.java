@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Marker: reads and changes its delegate; equal when the delegate is.
+// Stand-in for Google Maps' Marker: reads its delegate; equal when the delegate is.
 package r2;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,16 +16,8 @@ public final class i_2 {
         return a.getPosition();
     }
 
-    public void setPosition(LatLng position) {
-        a.setPosition(position);
-    }
-
     public String getTitle() {
         return a.getTitle();
-    }
-
-    public void setTitle(String title) {
-        a.setTitle(title);
     }
 
     @Override
