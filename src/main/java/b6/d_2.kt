@@ -83,7 +83,7 @@ class d_2(
             val left = foldable.d
             foldable = left as? d_2 ?: break
         }
-        // Past the last link d is cast to an Element; a chain ending in another j_2 throws
+        // Past the last link d is cast to an Element; a chain ending in another CoroutineContext throws
         // ClassCastException here.
         val last = foldable.d as CoroutineContext.Element
         return other[last.key] == last

@@ -1,7 +1,7 @@
 package databinding;
 
 import android.view.LayoutInflater;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.dalrenex.gis.R;
@@ -12,7 +12,7 @@ import com.dalrenex.gis.R;
 public final class ActivityMainBinding {
     private final LinearLayout rootView;
 
-    public final ImageButton buttonSettings;
+    public final Button buttonSettings;
 
     private ActivityMainBinding(LinearLayout rootView) {
         this.rootView = rootView;

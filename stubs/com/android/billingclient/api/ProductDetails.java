@@ -4,23 +4,11 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String productId;
-    private final String productType;
     private final List<SubscriptionOfferDetails> offers;
 
     ProductDetails(String productId, String productType) {
-        this.productId = productId;
-        this.productType = productType;
         offers = BillingClient.ProductType.SUBS.equals(productType)
                 ? List.of(new SubscriptionOfferDetails(productType + ":" + productId)) : null;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

@@ -32,10 +32,6 @@ public final class Purchase {
         }
     }
 
-    public String getOriginalJson() {
-        return json.toString();
-    }
-
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged", true);
     }

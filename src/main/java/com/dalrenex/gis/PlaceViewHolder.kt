@@ -164,6 +164,7 @@ class PlaceViewHolder(private val adapter: PlaceGridAdapter, itemView: View) :
                         // This extra is written into the adapter's single openMap intent, so it
                         // stays on it for later launches too.
                         adapter.openMap.putExtra(AppConstants.FROM,  AppConstants.MAIN_ACTIVITY)
+                        adapter.openMap.removeExtra("PosLat")
                         adapter.ctx!!.startActivity(adapter.openMap)
                     }
                     1 -> {

@@ -190,7 +190,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
 
 
     fun loadDPTilesAsync() {
-        if (positionInSelectLayerButten == LayerNames.layer_name().size || positionInSelectLayerButten == 0) {
+        if (positionInSelectLayerButten >= LayerNames.layer_name().size - 1 || positionInSelectLayerButten == 0) {
             for (x in DPPolygonArraylist.indices) {
                 if (toLoadTheDPMaporNot[x] == true) {
                     if (isDPTileLoaded[x] == false) {

@@ -170,7 +170,9 @@ public final class viewMapOnlyWithGPS extends AppCompatActivity implements OnMap
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         Intent intent = this.getIntent();
-        this.search(new LatLng(intent.getDoubleExtra("PosLat", 0), intent.getDoubleExtra("PosLon", 0)), intent.getStringExtra("place"));
+        if (intent.hasExtra("PosLat")) {
+            this.search(new LatLng(intent.getDoubleExtra("PosLat", 0), intent.getDoubleExtra("PosLon", 0)), intent.getStringExtra("place"));
+        }
         // Billing and the subscribed plans apply to the screen opened from the home grid.
         this.manager = new TileOverlayManager(this, googleMap, AppConstants.Companion.getMAIN_ACTIVITY().equals(intent.getStringExtra(AppConstants.Companion.getFROM())));
         this.manager.setTextView_subscription_status((TextView) this.findViewById(R.id.textView_subscription_status));

@@ -91,7 +91,7 @@ public class MapScreenTest {
         fix();
         a.findViewById(R.id.button_my_location).performClick();
         TestSupport.settle();
-        assertAt(a, FIX, "You are here", 2);
+        assertAt(a, FIX, "You are here", 1);
     }
 
     @Test

@@ -114,6 +114,12 @@ public class PlanTilesTest {
         tiles.forEach(t -> assertFalse(t.isVisible()));
         pickLayer(a, 3);
         tiles.forEach(t -> assertTrue(t.isVisible()));
+        // After "Show All Layers" a camera move still lays the plans in view and takes off the others.
+        plan("plan3", "1.0,1.0,0 2.0,1.0,0 2.0,2.0,0 close", "/far/");
+        a.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(1.2, 1.8), 14));
+        TestSupport.settle();
+        assertEquals(1, a.map.getTileOverlays().size());
+        assertTrue(((FormattedTileProvider) a.map.getTileOverlays().get(0).getTileProvider()).getTileUrl(3, 5, 12).contains("/far/"));
     }
 
     static List<Object> pickLayer(viewMapOnlyWithGPS a, int position) {

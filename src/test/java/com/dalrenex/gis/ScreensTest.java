@@ -1,5 +1,6 @@
 package com.dalrenex.gis;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -85,10 +86,21 @@ public class ScreensTest {
     @Test
     public void goToLocationUsesGpsOrTypedCoordinates() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tile = cell(home.findViewById(R.id.data_List), home.titles.indexOf("Go to Location"));
+        RecyclerView grid = home.findViewById(R.id.data_List);
+        click(cell(grid, home.titles.indexOf("Nashik")));
+        started(home, viewMapOnlyWithGPS.class);
+        View tile = cell(grid, home.titles.indexOf("Go to Location"));
         click(tile);
         pickRow(0);
-        assertEquals("MainActivity", started(home, viewMapOnlyWithGPS.class).getStringExtra("FROM"));
+        // The GPS choice opens the map at the fix, not at the place of the tile tapped before.
+        Intent gpsChoice = started(home, viewMapOnlyWithGPS.class);
+        assertEquals("MainActivity", gpsChoice.getStringExtra("FROM"));
+        MapScreenTest.gps(true);
+        MapScreenTest.fix();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        viewMapOnlyWithGPS map = Robolectric.buildActivity(viewMapOnlyWithGPS.class, gpsChoice).setup().get();
+        TestSupport.settle();
+        MapScreenTest.assertAt(map, MapScreenTest.FIX, "You are here", 1);
         click(tile);
         pickRow(1);
         Dialog input = ShadowDialog.getLatestDialog();

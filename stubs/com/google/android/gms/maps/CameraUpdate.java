@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' CameraUpdate: where to move the camera; a NaN zoom keeps the zoom.
+// Stand-in for Google Maps' CameraUpdate: where to move the camera and to what zoom.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -56,7 +56,7 @@ public final class MapDelegate extends k2.b_2 {
 
     void moveCamera(LatLng target, float zoom) {
         this.target = target;
-        this.zoom = Math.max(MIN_ZOOM, Math.min(maxZoom, Float.isNaN(zoom) ? this.zoom : zoom));
+        this.zoom = Math.max(MIN_ZOOM, Math.min(maxZoom, zoom));
         main.post(() -> {
             if (cameraIdleListener != null) {
                 cameraIdleListener.onCameraIdle();

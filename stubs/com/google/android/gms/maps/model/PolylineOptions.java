@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' PolylineOptions.
+// Stand-in for Google Maps' PolylineOptions; the stand-in map draws nothing, so clickability and pattern are not kept.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,10 +6,8 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private boolean clickable;
-    private List<PatternItem> pattern;
     private int color = 0xff000000;
-    private float width = 10f;
+    private final float width = 10f;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -17,12 +15,10 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
     public PolylineOptions pattern(List<? extends PatternItem> pattern) {
-        this.pattern = pattern == null ? null : new ArrayList<>(pattern);
         return this;
     }
 
@@ -31,21 +27,8 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions width(float width) {
-        this.width = width;
-        return this;
-    }
-
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public boolean isClickable() {
-        return clickable;
-    }
-
-    public List<PatternItem> getPattern() {
-        return pattern;
     }
 
     public int getColor() {
