@@ -1,7 +1,6 @@
 package com.dalrenex.gis
 
 import android.content.Context
-import android.widget.Toast
 
 /**
  * Short toasts, and showing or hiding the map's tile overlay layers.
@@ -9,7 +8,7 @@ import android.widget.Toast
 class ToastHelper(private val context: Context?) {
 
     fun make_toast(message: String) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        context!!.makeToast(message)
     }
 
     /**
