@@ -49,6 +49,11 @@ class CompassFragment : Fragment(), SensorEventListener {
         // The view is looked up here because it exists once the fragment has started.
         mPointer = requireView().findViewById<View>(R.id.imageView_CompassIcon) as ImageView
         initializeCompassSensors()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registered here because onPause unregisters them.
         startSensors()
     }
 

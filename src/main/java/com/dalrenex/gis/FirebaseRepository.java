@@ -12,6 +12,8 @@ public final class FirebaseRepository {
 
     private final b4.g_2 mDatabase = b4.g_2.b();
 
+    private FirebaseValueListener readListener;
+
     /**
      * firebaseURL is the database path this repository reads from and writes under.
      */
@@ -38,6 +40,14 @@ public final class FirebaseRepository {
         l4.f_2 querySpec = new l4.f_2(path, params);
         nRef.a(new g4.k0_2(nRef.a, listener,
                 querySpec));
+        readListener = listener;
+    }
+
+    /**
+     * Detaches the listener that readData attached, so that it no longer holds its screen.
+     */
+    public final void removeReadListener() {
+        mRef.a.d(readListener);
     }
 
     /**

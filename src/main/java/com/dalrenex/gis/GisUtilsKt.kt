@@ -199,7 +199,7 @@ fun getBuilderPolyLinesKML(b: Array<String>, n: List<PatternItem>? = null): Poly
     var points = ""
     for (str in b){
         // Each token needs at least two comma-separated numbers, or c[1] throws.
-        val c = str.replace(",0","").split(",")
+        val c = str.removeSuffix(",0").split(",")
         points+="\n"+c[1]+","+c[0]
         pll.add(LatLng(c[1].toDouble(),c[0].toDouble()))
     }

@@ -31,6 +31,8 @@ public final class MainActivity extends AppCompatActivity {
     private ToastHelper helperManager;
     Dialog progressDialog;
     boolean firebaseDataLoaded;
+    private b4.n_2 firebaseQuery;
+    private FirebaseDataListener firebaseDataListener;
 
     // Static entry points used by the listener classes
     public static void lambdaOpenSettings(MainActivity activity, View view) {
@@ -46,8 +48,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Attaches a FirebaseDataListener for this activity at the path named by DP_URL_DATABASE_NAME.
-     * A null path throws before any reference is built.
+     * Attaches a FirebaseDataListener for this activity at the path named by DP_URL_DATABASE_NAME,
+     * until onDestroy. A null path throws before any reference is built.
      */
     private final void loadDataFromFirebase() {
         final b4.g_2 firebaseInstance = b4.g_2.b();
@@ -60,8 +62,8 @@ public final class MainActivity extends AppCompatActivity {
             j4.n_2.b(dbPath);
             g4.g_2 dbRef = new g4.g_2(dbPath);
             g4.n_2 repo = firebaseInstance.c;
-            b4.n_2 firebaseQuery = new b4.e_2(repo, dbRef);
-            FirebaseDataListener firebaseDataListener = new FirebaseDataListener(this);
+            firebaseQuery = new b4.e_2(repo, dbRef);
+            firebaseDataListener = new FirebaseDataListener(this);
             firebaseQuery.a(new g4.k0_2(repo, firebaseDataListener, new l4.f_2(dbRef, firebaseQuery.c)));
         }
     }
@@ -334,5 +336,11 @@ public final class MainActivity extends AppCompatActivity {
         a6.n_2.e(title, "title");
         a6.n_2.e(message, "message");
         (new AlertDialog.Builder(context)).setTitle((CharSequence)title).setMessage((CharSequence)message).setCancelable(false).setPositiveButton((CharSequence)"I Agree", new AlertDismissListener(0)).setNegativeButton((CharSequence)"Disagree", new DialogClickListener(this, 1)).create().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.firebaseQuery.a.d(this.firebaseDataListener);
     }
 }

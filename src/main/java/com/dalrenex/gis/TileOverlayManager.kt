@@ -47,6 +47,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
     var codeRunOnce = false
     var manualTransperancy = 0.5f
     var DPRunOnce = false
+    var firebaseRepository: FirebaseRepository? = null
     var textView_subscription_status: TextView? = null
     var centerOfMap: Vertex? = null
     var zoomLevel = 0
@@ -95,7 +96,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
             if (coOrdinate.contains("close")) {
                 polygonBuilder.close()
             } else {
-                val s = coOrdinate.replace(",0", "")
+                val s = coOrdinate.removeSuffix(",0")
                 val strings = s.split(",".toRegex()).toTypedArray()
                 given_cord += "\n" + strings[1] + "," + strings[0]
                 polygonBuilder.addVertex(Vertex(strings[1].toDouble(), strings[0].toDouble()))
@@ -222,6 +223,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
             (context as? Activity)?.runOnUiThread(ActionRunnable(this, 1))
         }
 
+        billingClient?.endConnection()
         billingClient = BillingClientImpl(context, this)
 
         bounds = finalGoogleMap1!!.projection.visibleRegion.latLngBounds
@@ -251,6 +253,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
 
         if (DPRunOnce == false) {
             val firebaseRepository2 = FirebaseRepository(dp_url_databasename)
+            firebaseRepository = firebaseRepository2
             firebaseRepository2.readData(MapDataLoadListener(this))
 
         }
@@ -327,6 +330,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
         if (billingClient!!.isReady) {
             initiatePurchase(product_id)
         } else {
+            billingClient?.endConnection()
             billingClient = BillingClientImpl(context, this)
             billingClient!!.startConnection(PurchaseFlowListener(this, product_id))
         }

@@ -230,6 +230,7 @@ public final class viewMapOnlyWithGPS extends AppCompatActivity implements OnMap
         this.billingClient.endConnection();
         if (this.manager != null) {
             this.manager.billingClientEndConnection();
+            this.manager.getFirebaseRepository().removeReadListener();
         }
     }
 }

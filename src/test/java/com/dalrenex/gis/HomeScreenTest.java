@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -27,7 +28,8 @@ public class HomeScreenTest {
 
     @Test
     public void launcherShowsTheGridTheDisclaimerAndLoadsTheData() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         RecyclerView grid = activity.findViewById(R.id.data_List);
         assertEquals(19, grid.getAdapter().getItemCount());
         assertFalse(activity.getSupportActionBar().isShowing());
@@ -39,5 +41,10 @@ public class HomeScreenTest {
         ((AlertDialog) disclaimer).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        activity.firebaseDataLoaded = false;
+        TestSupport.write("DPURL/plan1/link", "/pune/");
+        TestSupport.settle();
+        assertFalse(activity.firebaseDataLoaded);
     }
 }

@@ -132,7 +132,7 @@ public class MapScreenTest {
         Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), mag = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sm).addSensor(acc);
         shadowOf(sm).addSensor(mag);
-        viewMapOnlyWithGPS a = TestSupport.openMap(PUNE.latitude, PUNE.longitude, "Pune");
+        viewMapOnlyWithGPS a = Robolectric.buildActivity(viewMapOnlyWithGPS.class, new Intent()).setup().pause().resume().get();
         send(sm, acc, 0, 0, 9.81f);
         assertNull(a.findViewById(R.id.imageView_CompassIcon).getAnimation());
         send(sm, mag, -30, 0, -40);
@@ -153,7 +153,7 @@ public class MapScreenTest {
     }
 
     @Test
-    public void leavingTheScreenEndsBilling() {
+    public void leavingTheScreenEndsBillingAndTheDataListener() {
         ActivityController<viewMapOnlyWithGPS> c = Robolectric.buildActivity(viewMapOnlyWithGPS.class,
                 new Intent().putExtra("PosLat", PUNE.latitude).putExtra("PosLon", PUNE.longitude)).setup();
         TestSupport.settle();
@@ -163,5 +163,9 @@ public class MapScreenTest {
         c.pause().stop().destroy();
         assertFalse(a.billingClient.isReady());
         assertFalse(a.manager.billingClient.isReady());
+        a.manager.setDPRunOnce(false);
+        TestSupport.write("DPURL/plan1/link", "/pune/");
+        TestSupport.settle();
+        assertFalse(a.manager.getDPRunOnce());
     }
 }
