@@ -9,6 +9,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once billing connects, queries one-time ("inapp") purchases. On disconnect it starts
@@ -26,8 +27,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
     }
 
     private static final void processPurchasesBody(viewMapOnlyWithGPS this$0, BillingResult billingResult, List purchases) {
-        a6.n_2.e(this$0, "this$0");
-        a6.n_2.e(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         int i = 0;
 
         for(int size = purchases.size(); i < size; ++i) {
@@ -40,7 +41,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 BillingClient client = this$0.billingClient;
-                a6.n_2.b(client);
+                Intrinsics.checkNotNull(client);
                 // Acknowledgement completes asynchronously. On success, handleAcknowledgeResult
                 // passes the purchase to handleConsumedPurchases again, so that method must
                 // tolerate a second call for the same purchase.
@@ -67,9 +68,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
     }
 
     private static final void handleAcknowledgeResultBody(viewMapOnlyWithGPS this$0, List purchases, int index, BillingResult billingResult2) {
-        a6.n_2.e(this$0, "this$0");
-        a6.n_2.e(purchases, "$purchases");
-        a6.n_2.e(billingResult2, "billingResult2");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(purchases, "$purchases");
+        Intrinsics.checkNotNullParameter(billingResult2, "billingResult2");
         int responseCode = billingResult2.getResponseCode();
         // Only response code 0 is handled. Any other code is dropped without a retry.
         if (responseCode == 0) {
@@ -80,12 +81,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        a6.n_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         // A non-zero setup result runs no query and makes no retry.
         if (responseCode == 0) {
             BillingClient client = this.owner.billingClient;
-            a6.n_2.b(client);
+            Intrinsics.checkNotNull(client);
             QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
             client.queryPurchasesAsync(queryParams, new ViewMapCallbacks(this.owner));
         }

@@ -9,6 +9,7 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once billing setup succeeds, this queries the user's subscription purchases. Other results and
@@ -24,11 +25,11 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        a6.n_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // 0 is the success code. Any other result skips the query, and nothing is retried.
         if (billingResult.getResponseCode() == 0) {
             BillingClient client = this.manager.billingClient;
-            a6.n_2.b(client);
+            Intrinsics.checkNotNull(client);
             client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                     new BillingCallbackAdapter(this.manager, 2));
         }
@@ -54,8 +55,8 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
      * @param purchases The list of purchases made.
      */
     private static final void processPurchases(TileOverlayManager manager, BillingResult requestProductsBillingResult, List purchases) {
-        a6.n_2.e(manager, "this$0");
-        a6.n_2.e(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         int size = purchases.size();
         for (int i = 0; i < size; i++) {
             // A purchase without an acknowledged field counts as acknowledged and is not sent for
@@ -69,7 +70,7 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
                 }
                 AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                 BillingClient client = manager.billingClient;
-                a6.n_2.b(client);
+                Intrinsics.checkNotNull(client);
                 // The acknowledgement result only goes to logAcknowledge and never changes
                 // purchasedItem.
                 client.acknowledgePurchase(params, billingResult2 -> onPurchaseAcknowledged(billingResult2));
@@ -91,6 +92,6 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
     }
 
     private static final void logAcknowledge(BillingResult billingResult2) {
-        a6.n_2.e(billingResult2, "billingResult2");
+        Intrinsics.checkNotNullParameter(billingResult2, "billingResult2");
     }
 }

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoordinatesWriteListener
         implements b4.p_2 {
@@ -30,7 +31,7 @@ public final class CoordinatesWriteListener
 
     @Override
     public void onDataChange(b_2 dataSnapshot) {
-        a6.n_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
 
         // Coordinates are read with the same index, so the list needs at least link.size() entries
         // or get throws.
@@ -38,17 +39,17 @@ public final class CoordinatesWriteListener
         for (int i = 0; i < size; ++i) {
             PropertyDetails details = new PropertyDetails();
             String string2 = this.link.get(i);
-            a6.n_2.d(string2, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "get(...)");
             details.setKml(string2);
             Object linkname = this.link.get(i);
-            a6.n_2.d(linkname, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(linkname, "get(...)");
 
             // Split the link on "/", keeping empty parts
             CharSequence sequence = (CharSequence) linkname;
             // The split keeps empty parts. For example, "maps/area/tile1" gives ["maps", "area",
             // "tile1"], and "maps/area/" gives a final empty part.
             Pattern pattern = Pattern.compile("/");
-            a6.n_2.d(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(sequence);
             Collection parts;
@@ -68,10 +69,10 @@ public final class CoordinatesWriteListener
             // the same child, and the later one replaces the earlier.
             String[] linkList1 = (String[]) parts.toArray(new String[0]);
             String coordinate = this.coordinates.get(i);
-            a6.n_2.d(coordinate, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(coordinate, "get(...)");
             details.setKml(coordinate);
             String linkValue = this.link.get(i);
-            a6.n_2.d(linkValue, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(linkValue, "get(...)");
             details.setLink(linkValue);
             this.repository.mRef.b(linkList1[linkList1.length - 1])
                     .d(details);
@@ -80,6 +81,6 @@ public final class CoordinatesWriteListener
 
     @Override
     public void onCancelled(b4.c_2 databaseError) {
-        a6.n_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseRepository {
 
@@ -18,7 +19,7 @@ public final class FirebaseRepository {
      * firebaseURL is the database path this repository reads from and writes under.
      */
     public FirebaseRepository(String firebaseURL) {
-        a6.n_2.b(firebaseURL);
+        Intrinsics.checkNotNull(firebaseURL);
         // Build a reference to the given database path
         mDatabase.a();
         j4.n_2.b(firebaseURL);
@@ -31,7 +32,7 @@ public final class FirebaseRepository {
      * Results arrive through DataIsLoaded as parallel key and detail lists.
      */
     public final void readData(DataLoadListener dataStatus) {
-        a6.n_2.e(dataStatus, "dataStatus");
+        Intrinsics.checkNotNullParameter(dataStatus, "dataStatus");
         b4.n_2 nRef = mRef;
         FirebaseValueListener listener =
                 new FirebaseValueListener(dataStatus);
@@ -56,8 +57,8 @@ public final class FirebaseRepository {
      */
     public final void writeData(ArrayList<String> coordinates,
                                 ArrayList<String> link) {
-        a6.n_2.e(coordinates, "coordinates");
-        a6.n_2.e(link, "link");
+        Intrinsics.checkNotNullParameter(coordinates, "coordinates");
+        Intrinsics.checkNotNullParameter(link, "link");
         b4.n_2 nRef = mRef;
         CoordinatesWriteListener listener =
                 new CoordinatesWriteListener(link, coordinates, this);
@@ -74,13 +75,13 @@ public final class FirebaseRepository {
     public final void writeSingleLine(String id, String nameofproject, String ownerEmail,
                                       String uploadFileLink, String atCoordinates, String instructions, Context ctx) {
 
-        a6.n_2.e(id, "id");
-        a6.n_2.e(nameofproject, "nameofproject");
-        a6.n_2.e(ownerEmail, "ownerEmail");
-        a6.n_2.e(uploadFileLink, "uploadFileLink");
-        a6.n_2.e(atCoordinates, "atCoordinates");
-        a6.n_2.e(instructions, "instructions");
-        a6.n_2.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(nameofproject, "nameofproject");
+        Intrinsics.checkNotNullParameter(ownerEmail, "ownerEmail");
+        Intrinsics.checkNotNullParameter(uploadFileLink, "uploadFileLink");
+        Intrinsics.checkNotNullParameter(atCoordinates, "atCoordinates");
+        Intrinsics.checkNotNullParameter(instructions, "instructions");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         Ref.ObjectRef holder =
                 new Ref.ObjectRef();
         b4.e_2 tempRef = this.mRef;

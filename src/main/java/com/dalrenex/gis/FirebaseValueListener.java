@@ -5,6 +5,7 @@ import b4.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseValueListener implements b4.p_2 {
 
@@ -16,7 +17,7 @@ public final class FirebaseValueListener implements b4.p_2 {
 
     @Override
     public void onDataChange(b_2 dataSnapshot) {
-        a6.n_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
 
 
         List<String> keys = new ArrayList<>();
@@ -38,6 +39,6 @@ public final class FirebaseValueListener implements b4.p_2 {
     @Override
     public void onCancelled(b4.c_2 databaseError) {
         // A cancelled read is not reported, so DataIsLoaded is never called for it.
-        a6.n_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 }

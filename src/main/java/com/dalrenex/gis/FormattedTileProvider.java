@@ -1,6 +1,7 @@
 package com.dalrenex.gis;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormattedTileProvider
         extends BaseTileProvider {
@@ -37,7 +38,7 @@ public final class FormattedTileProvider
             // zoom. For example, "%d/%d/%d" with 3, 5, 4 gives "3/5/4".
             String s =
                     String.format(this.link, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(zoom));
-            a6.n_2.d(s, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
             return s;
         }
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import databinding.ActivityMidcMapBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-tile grid screen. titles and images are parallel lists: entry i of one belongs with entry i
@@ -25,28 +26,28 @@ public final class MIDC_map_activity extends AppCompatActivity {
     public final RecyclerView getDataList() {
         RecyclerView dataList = this.dataList;
         if (dataList == null) {
-            a6.n_2.F("dataList");
+            Intrinsics.throwUninitializedPropertyAccessException("dataList");
         }
 
         return dataList;
     }
 
     public final void setDataList(RecyclerView dataList) {
-        a6.n_2.e(dataList, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataList, "<set-?>");
         this.dataList = dataList;
     }
 
     public final ArrayList<String> getTitles() {
         ArrayList titles = this.titles;
         if (titles == null) {
-            a6.n_2.F("titles");
+            Intrinsics.throwUninitializedPropertyAccessException("titles");
         }
 
         return titles;
     }
 
     public final void setTitles(ArrayList<String> titles) {
-        a6.n_2.e(titles, "<set-?>");
+        Intrinsics.checkNotNullParameter(titles, "<set-?>");
         this.titles = titles;
     }
 
@@ -54,34 +55,34 @@ public final class MIDC_map_activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMidcMapBinding inflated = ActivityMidcMapBinding.inflate(this.getLayoutInflater());
-        a6.n_2.d(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         // Looked up only after setContentView, because the view does not exist in the activity
         // before the layout is set.
         View listView = this.findViewById(R.id.data_List_midc);
-        a6.n_2.d(listView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         this.setDataList((RecyclerView) listView);
         this.setTitles(new ArrayList<String>());
         this.images = new ArrayList<Integer>();
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getMIDC_PUNE_1());
         ArrayList images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.ahmednagar_it_part);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getMIDC_THANE_1());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_dombivali);
         ArrayList titles = this.getTitles();
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         this.adapter = new PlaceGridAdapter(this, titles, images);
@@ -91,7 +92,7 @@ public final class MIDC_map_activity extends AppCompatActivity {
         RecyclerView recyclerView = this.getDataList();
         PlaceGridAdapter gridAdapter = this.adapter;
         if (gridAdapter == null) {
-            a6.n_2.F("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(gridAdapter);

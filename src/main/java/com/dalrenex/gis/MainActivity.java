@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import databinding.ActivityMainBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen. It shows a two-column grid of map areas, starts a Firebase load behind a loading
@@ -72,7 +73,7 @@ public final class MainActivity extends AppCompatActivity {
      * Settings button: opens the Settings screen.
      */
     private static final void onCreate$lambda$0(MainActivity this$0, View view) {
-        a6.n_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, Settings.class));
     }
 
@@ -84,7 +85,7 @@ public final class MainActivity extends AppCompatActivity {
      * "Disagree" on the disclaimer closes this activity.
      */
     private static final void showAlertDialog$lambda$2(MainActivity this$0, DialogInterface dialog, int which) {
-        a6.n_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -122,28 +123,28 @@ public final class MainActivity extends AppCompatActivity {
     public final RecyclerView getDataList() {
         RecyclerView dataList = this.dataList;
         if (dataList == null) {
-            a6.n_2.F("dataList");
+            Intrinsics.throwUninitializedPropertyAccessException("dataList");
         }
 
         return dataList;
     }
 
     public final void setDataList(RecyclerView dataList) {
-        a6.n_2.e(dataList, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataList, "<set-?>");
         this.dataList = dataList;
     }
 
     public final ArrayList<String> getTitles() {
         ArrayList titles = this.titles;
         if (titles == null) {
-            a6.n_2.F("titles");
+            Intrinsics.throwUninitializedPropertyAccessException("titles");
         }
 
         return titles;
     }
 
     public final void setTitles(ArrayList<String> titles) {
-        a6.n_2.e(titles, "<set-?>");
+        Intrinsics.checkNotNullParameter(titles, "<set-?>");
         this.titles = titles;
     }
 
@@ -151,154 +152,154 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMainBinding inflated = ActivityMainBinding.inflate(this.getLayoutInflater());
-        a6.n_2.d(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         // The load is requested before the loading dialog is created and shown.
         this.loadDataFromFirebase();
         this.showProgressDialog((Context)this);
         View listView = this.findViewById(R.id.data_List);
-        a6.n_2.d(listView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         this.setDataList((RecyclerView) listView);
         this.setTitles(new ArrayList<String>());
         this.images = new ArrayList<Integer>();
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getMIDC_Map());
         ArrayList images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_midc);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getGO_TO_LOCATION());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.ic_gps);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getNAVIMUMBAI());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.ic_navimumbai);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getPMRDA());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_pmrda);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getNAGPUR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_nagpur);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getMIRABHAYANDAR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_mirabhayandar);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getVASAIVIRAR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_vasaivirar);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getTHANE());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_thane);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getPUNE());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.pune_black_icon);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getKOLHAPUR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_kolhapur);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getNASHIK());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_nashik);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getSOLAPUR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_solapur_district);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getSATARA());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_satara);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getAHMEDNAGAR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_ahamadnagar);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getDHULE());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_dhule);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getSANGLI_MIRAJ());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_sangali);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getAURANGABAD());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_aurangabad);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getOSMANABAD());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_osmanabad);
         ((ArrayList) this.getTitles()).add(AppConstants.Companion.getLATUR());
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         ((ArrayList) images).add(R.drawable.icon_latur);
         ArrayList titles = this.getTitles();
         images = this.images;
         if (images == null) {
-            a6.n_2.F("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
         }
 
         this.adapter = new PlaceGridAdapter(this, titles, images);
@@ -308,19 +309,19 @@ public final class MainActivity extends AppCompatActivity {
         RecyclerView recyclerView = this.getDataList();
         PlaceGridAdapter gridAdapter = this.adapter;
         if (gridAdapter == null) {
-            a6.n_2.F("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(gridAdapter);
         ActionBar actionBar = this.getSupportActionBar();
-        a6.n_2.b(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
         // The disclaimer appears on every onCreate, including recreation after a rotation.
         this.showAlertDialog((Context)this, "Disclaimer", AppConstants.Companion.getDISCLAIMER_TEXT());
         this.helperManager = new ToastHelper(this);
         ActivityMainBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            a6.n_2.F("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.buttonSettings.setOnClickListener(view -> lambdaOpenSettings(this, view));
@@ -332,9 +333,9 @@ public final class MainActivity extends AppCompatActivity {
      * kind 1 routes "Disagree" to lambdaAlertFinish, which finishes the activity.
      */
     public final void showAlertDialog(Context context, String title, String message) {
-        a6.n_2.e(context, "<this>");
-        a6.n_2.e(title, "title");
-        a6.n_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         (new AlertDialog.Builder(context)).setTitle((CharSequence)title).setMessage((CharSequence)message).setCancelable(false).setPositiveButton((CharSequence)"I Agree", new AlertDismissListener(0)).setNegativeButton((CharSequence)"Disagree", new DialogClickListener(this, 1)).create().show();
     }
 

@@ -1,6 +1,7 @@
 package com.dalrenex.gis;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of the {@link DataLoadListener} interface to handle map data loaded from Firebase.
@@ -42,11 +43,11 @@ public final class MapDataLoadListener implements DataLoadListener {
         this.manager.getDPtileOverlaysHashmap().clear();
 
         // Clear the previously stored Firebase data
-        a6.n_2.b((Object)this.manager.dpFireBaseData);
+        Intrinsics.checkNotNull(this.manager.dpFireBaseData);
         this.manager.dpFireBaseData.clear();
 
         // Collect the loaded property details that pass the owner filter
-        a6.n_2.b(details);
+        Intrinsics.checkNotNull(details);
         // Only details that pass showOnlyOwnedMaps are kept. An empty list leaves no polygons, and
         // zero-length arrays are still created.
         int size = details.size();
@@ -55,11 +56,11 @@ public final class MapDataLoadListener implements DataLoadListener {
             if (!this.manager.showOnlyOwnedMaps(details.get(i))) continue;
 
             // Add the property details to the Firebase data if it's not already present
-            a6.n_2.b(this.manager.dpFireBaseData);
+            Intrinsics.checkNotNull(this.manager.dpFireBaseData);
             // Duplicates are found with PropertyDetails equality. The first occurrence is kept and
             // later equal entries are dropped.
             if (this.manager.dpFireBaseData.contains(details.get(i))) continue;
-            a6.n_2.b(this.manager.dpFireBaseData);
+            Intrinsics.checkNotNull(this.manager.dpFireBaseData);
             this.manager.dpFireBaseData.add(details.get(i));
         }
         // Generate the polygons and related URLs from the loaded data

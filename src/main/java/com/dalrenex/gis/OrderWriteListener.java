@@ -12,6 +12,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderWriteListener
         implements b4.p_2 {
@@ -61,7 +62,7 @@ public final class OrderWriteListener
      */
     @Override
     public void onDataChange(b_2 dataSnapshot) {
-        a6.n_2.e(dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         // set up a object to store temporary data
         this.holder.element = new MapLayerLink(this.id, "", "",
                 this.atCoordinates, "", "", "", this.ownerEmail,
@@ -75,7 +76,7 @@ public final class OrderWriteListener
 
     @Override
     public void onCancelled(b4.c_2 databaseError) {
-        a6.n_2.e(databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 
     /**
@@ -98,7 +99,7 @@ public final class OrderWriteListener
     }
 
     public final void writeToOrderSheet(MapLayerLink a) {
-        a6.n_2.e(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
         RequestQueue queue = Volley.newRequestQueue(this.context);
 
         Response.Listener<String> responseListener = response -> onOrderResponse((String) response);

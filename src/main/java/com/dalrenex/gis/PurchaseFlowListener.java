@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A listener for handling the purchase flow in TileOverlayManager when the billing client is connected.
@@ -35,7 +36,7 @@ public final class PurchaseFlowListener implements BillingClientStateListener {
      */
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        a6.n_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A failed setup never calls initiatePurchase. The user only sees a short toast (duration
         // 0 is Toast.LENGTH_SHORT) showing the result text from billingResult.getDebugMessage().
         if (billingResult.getResponseCode() == 0) {

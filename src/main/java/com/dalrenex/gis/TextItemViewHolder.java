@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -11,11 +12,11 @@ public final class TextItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextItemViewHolder(View itemView) {
         super(itemView);
-        a6.n_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The item layout must contain a TextView with id textViewItem. Otherwise the cast below
         // throws.
         View view = itemView.findViewById(R.id.textViewItem);
-        a6.n_2.d(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.textViewItem = (TextView) view;
     }
 
