@@ -37,15 +37,15 @@ public final class MainActivity extends AppCompatActivity {
 
     // Static entry points used by the listener classes
     public static void lambdaOpenSettings(MainActivity activity, View view) {
-        onCreate$lambda$0(activity, view);
+        openSettings(activity, view);
     }
 
     public static void lambdaAlertDismiss(DialogInterface dialog, int which) {
-        showAlertDialog$lambda$1(dialog, which);
+        dismissDialog(dialog, which);
     }
 
     public static void lambdaAlertFinish(MainActivity activity, DialogInterface dialog, int which) {
-        showAlertDialog$lambda$2(activity, dialog, which);
+        finishOnDisagree(activity, dialog, which);
     }
 
     /**
@@ -72,21 +72,21 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Settings button: opens the Settings screen.
      */
-    private static final void onCreate$lambda$0(MainActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0, Settings.class));
+    private static final void openSettings(MainActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.startActivity(new Intent(activity, Settings.class));
     }
 
-    private static final void showAlertDialog$lambda$1(DialogInterface dialog, int which) {
+    private static final void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     /**
      * "Disagree" on the disclaimer closes this activity.
      */
-    private static final void showAlertDialog$lambda$2(MainActivity this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void finishOnDisagree(MainActivity activity, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class MainActivity extends AppCompatActivity {
         this.setContentView(inflated.getRoot());
         // The load is requested before the loading dialog is created and shown.
         this.loadDataFromFirebase();
-        this.showProgressDialog((Context)this);
+        this.showProgressDialog(this);
         View listView = this.findViewById(R.id.data_List);
         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         this.setDataList((RecyclerView) listView);
@@ -317,7 +317,7 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(actionBar);
         actionBar.hide();
         // The disclaimer appears on every onCreate, including recreation after a rotation.
-        this.showAlertDialog((Context)this, "Disclaimer", AppConstants.Companion.getDISCLAIMER_TEXT());
+        this.showAlertDialog(this, "Disclaimer", AppConstants.Companion.getDISCLAIMER_TEXT());
         this.helperManager = new ToastHelper(this);
         ActivityMainBinding currentBinding = this.binding;
         if (currentBinding == null) {
@@ -336,7 +336,7 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
-        (new AlertDialog.Builder(context)).setTitle((CharSequence)title).setMessage((CharSequence)message).setCancelable(false).setPositiveButton((CharSequence)"I Agree", new AlertDismissListener(0)).setNegativeButton((CharSequence)"Disagree", new DialogClickListener(this, 1)).create().show();
+        (new AlertDialog.Builder(context)).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton("I Agree", new AlertDismissListener(0)).setNegativeButton("Disagree", new DialogClickListener(this, 1)).create().show();
     }
 
     @Override
