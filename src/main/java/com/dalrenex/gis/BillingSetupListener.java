@@ -26,8 +26,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
         handleAcknowledgeResultBody(owner, purchases, index, billingResult);
     }
 
-    private static final void processPurchasesBody(viewMapOnlyWithGPS this$0, BillingResult billingResult, List purchases) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void processPurchasesBody(viewMapOnlyWithGPS owner, BillingResult billingResult, List purchases) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
         int i = 0;
 
@@ -40,25 +40,25 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 }
 
                 AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                BillingClient client = this$0.billingClient;
+                BillingClient client = owner.billingClient;
                 Intrinsics.checkNotNull(client);
                 // Acknowledgement completes asynchronously. On success, handleAcknowledgeResult
                 // passes the purchase to handleConsumedPurchases again, so that method must
                 // tolerate a second call for the same purchase.
                 final int index = i;
-                client.acknowledgePurchase(acknowledgeParams, result -> handleAcknowledgeResult(this$0, purchases, index, result));
+                client.acknowledgePurchase(acknowledgeParams, result -> handleAcknowledgeResult(owner, purchases, index, result));
             }
 
-            this$0.handleConsumedPurchases((Purchase) purchases.get(i));
+            owner.handleConsumedPurchases((Purchase) purchases.get(i));
             // Any state except pending (4 in the JSON) counts, including a missing field, which
             // defaults to 1.
             if (((Purchase) purchases.get(i)).getPurchaseState() != Purchase.PurchaseState.PENDING) {
-                List purchasedItems = this$0.getPurchasedItem();
+                List purchasedItems = owner.getPurchasedItem();
                 List products = ((Purchase) purchases.get(i)).getProducts();
                 // Only the first product id is recorded, and contains() prevents duplicates. An
                 // empty product list would throw IndexOutOfBoundsException.
                 if (!purchasedItems.contains(products.get(0))) {
-                    ArrayList purchasedList = (ArrayList) this$0.getPurchasedItem();
+                    ArrayList purchasedList = (ArrayList) owner.getPurchasedItem();
                     List productsToAdd = ((Purchase) purchases.get(i)).getProducts();
                     purchasedList.add(productsToAdd.get(0));
                 }
@@ -67,14 +67,14 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     }
 
-    private static final void handleAcknowledgeResultBody(viewMapOnlyWithGPS this$0, List purchases, int index, BillingResult billingResult2) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(purchases, "$purchases");
+    private static final void handleAcknowledgeResultBody(viewMapOnlyWithGPS owner, List purchases, int index, BillingResult billingResult2) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         Intrinsics.checkNotNullParameter(billingResult2, "billingResult2");
         int responseCode = billingResult2.getResponseCode();
         // Only response code 0 is handled. Any other code is dropped without a retry.
         if (responseCode == 0) {
-            this$0.handleConsumedPurchases((Purchase)purchases.get(index));
+            owner.handleConsumedPurchases((Purchase)purchases.get(index));
         }
 
     }

@@ -55,7 +55,7 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
      * @param purchases The list of purchases made.
      */
     private static final void processPurchases(TileOverlayManager manager, BillingResult requestProductsBillingResult, List purchases) {
-        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
         int size = purchases.size();
         for (int i = 0; i < size; i++) {
