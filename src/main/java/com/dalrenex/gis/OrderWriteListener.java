@@ -98,14 +98,14 @@ public final class OrderWriteListener
 
     }
 
-    public final void writeToOrderSheet(MapLayerLink a) {
-        Intrinsics.checkNotNullParameter(a, "a");
+    public final void writeToOrderSheet(MapLayerLink link) {
+        Intrinsics.checkNotNullParameter(link, "link");
         RequestQueue queue = Volley.newRequestQueue(this.context);
 
-        Response.Listener<String> responseListener = response -> onOrderResponse((String) response);
+        Response.Listener<String> responseListener = response -> onOrderResponse(response);
         Response.ErrorListener errorListener = responseError -> onOrderError(responseError);
 
-        Request<String> request = new AddDataRequest("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", a, responseListener, errorListener);
+        Request<String> request = new AddDataRequest("https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", link, responseListener, errorListener);
         // The arguments are 50000, 0 and 1.0F.
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, 1.0F));
         queue.add(request);
