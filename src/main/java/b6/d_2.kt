@@ -4,7 +4,7 @@ import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-class d_2(
+class CombinedContext(
     @JvmField val e: CoroutineContext.Element,
     @JvmField val d: CoroutineContext
 ) : CoroutineContext, Serializable {
@@ -17,7 +17,7 @@ class d_2(
 
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var foldable = this
-        // Walks nested d_2 links in a loop rather than recursing, so long chains do not deepen the
+        // Walks nested links in a loop rather than recursing, so long chains do not deepen the
         // stack; the first match from e inward wins.
         while (true) {
             val element = foldable.e[key]
@@ -25,7 +25,7 @@ class d_2(
                 return element
             }
             val left = foldable.d
-            if (left !is d_2) {
+            if (left !is CombinedContext) {
                 return left[key]
             }
             foldable = left
@@ -39,9 +39,9 @@ class d_2(
         return when {
             // Nothing was removed inside d, so this same instance is returned.
             newLeft === d -> this
-            // Only e survives, so the d_2 wrapper is dropped.
+            // Only e survives, so the CombinedContext wrapper is dropped.
             newLeft === EmptyCoroutineContext -> e
-            else -> d_2(e,newLeft)
+            else -> CombinedContext(e,newLeft)
         }
     }
 
@@ -51,15 +51,15 @@ class d_2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is d_2) return false
-        // Starts at 2 because the outer d_2 holds one element and its innermost non-d_2 d counts
+        if (other !is CombinedContext) return false
+        // Starts at 2 because the outer link holds one element and its innermost plain d counts
         // as another.
         var n = 2
-        var right: d_2 = other
+        var right: CombinedContext = other
 
         while (true) {
             val left = right.d
-            right = left as? d_2 ?: break
+            right = left as? CombinedContext ?: break
             n++
         }
 
@@ -67,7 +67,7 @@ class d_2(
         var foldable = this
         while (true) {
             val left = foldable.d
-            foldable = left as? d_2 ?: break
+            foldable = left as? CombinedContext ?: break
             size++
         }
         if (size != n) {
@@ -81,7 +81,7 @@ class d_2(
                 return false
             }
             val left = foldable.d
-            foldable = left as? d_2 ?: break
+            foldable = left as? CombinedContext ?: break
         }
         // Past the last link d is cast to an Element; a chain ending in another CoroutineContext throws
         // ClassCastException here.

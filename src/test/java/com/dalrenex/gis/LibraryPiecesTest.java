@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.collections.CollectionArrays;
-import b6.d_2;
+import b6.CombinedContext;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
@@ -68,7 +68,7 @@ public class LibraryPiecesTest {
         @Test
         public void contextChainFoldsGetsRemovesAndCompares() {
             Element a = el("a"), b = el("b"), c = el("c");
-            d_2 chain = new d_2(c, new d_2(b, a));
+            CombinedContext chain = new CombinedContext(c, new CombinedContext(b, a));
             assertEquals("abc", chain.fold("", (acc, e) -> acc + e));
             assertEquals("[a, b, c]", chain.toString());
             assertSame(a, chain.get(a.getKey()));
@@ -76,15 +76,15 @@ public class LibraryPiecesTest {
             assertNull(chain.get(el("z").getKey()));
             assertSame(chain.d, chain.minusKey(c.getKey()));
             assertSame(chain, chain.minusKey(el("z").getKey()));
-            assertSame(c, new d_2(c, a).minusKey(a.getKey()));
+            assertSame(c, new CombinedContext(c, a).minusKey(a.getKey()));
             CoroutineContext rest = chain.minusKey(b.getKey());
-            assertTrue(rest instanceof d_2);
+            assertTrue(rest instanceof CombinedContext);
             assertEquals("[a, c]", rest.toString());
-            d_2 reordered = new d_2(a, new d_2(b, c));
+            CombinedContext reordered = new CombinedContext(a, new CombinedContext(b, c));
             assertEquals(chain, reordered);
             assertEquals(chain.hashCode(), reordered.hashCode());
-            assertNotEquals(chain, new d_2(c, b));
-            assertNotEquals(chain, new d_2(c, new d_2(b, el("a"))));
+            assertNotEquals(chain, new CombinedContext(c, b));
+            assertNotEquals(chain, new CombinedContext(c, new CombinedContext(b, el("a"))));
         }
 
         @Test
