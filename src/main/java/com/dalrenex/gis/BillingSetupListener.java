@@ -67,11 +67,11 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     }
 
-    private static final void handleAcknowledgeResultBody(viewMapOnlyWithGPS owner, List purchases, int index, BillingResult billingResult2) {
+    private static final void handleAcknowledgeResultBody(viewMapOnlyWithGPS owner, List purchases, int index, BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
-        Intrinsics.checkNotNullParameter(billingResult2, "billingResult2");
-        int responseCode = billingResult2.getResponseCode();
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 is handled. Any other code is dropped without a retry.
         if (responseCode == 0) {
             owner.handleConsumedPurchases((Purchase)purchases.get(index));

@@ -73,7 +73,7 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
                 Intrinsics.checkNotNull(client);
                 // The acknowledgement result only goes to logAcknowledge and never changes
                 // purchasedItem.
-                client.acknowledgePurchase(params, billingResult2 -> onPurchaseAcknowledged(billingResult2));
+                client.acknowledgePurchase(params, billingResult -> onPurchaseAcknowledged(billingResult));
             }
 
             // Pending purchases (purchaseState 4) are not recorded. A missing state defaults to 1 and
@@ -91,7 +91,7 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
         manager.DPloadAsync();
     }
 
-    private static final void logAcknowledge(BillingResult billingResult2) {
-        Intrinsics.checkNotNullParameter(billingResult2, "billingResult2");
+    private static final void logAcknowledge(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }
 }

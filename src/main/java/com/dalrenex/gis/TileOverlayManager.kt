@@ -440,7 +440,7 @@ class TileOverlayManager(var context: Context, var finalGoogleMap1: GoogleMap?, 
                     val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchases[i].purchaseToken)
                             .build()
-                    owner.billingClient!!.acknowledgePurchase(acknowledgePurchaseParams) { billingResult2 -> }
+                    owner.billingClient!!.acknowledgePurchase(acknowledgePurchaseParams) { }
                 }
                 if ((purchases[i].purchaseState == Purchase.PurchaseState.PURCHASED) && !(owner.purchasedItem.contains(purchases[i].products[0]))) {
                     owner.purchasedItem.add(purchases[i].products[0])
